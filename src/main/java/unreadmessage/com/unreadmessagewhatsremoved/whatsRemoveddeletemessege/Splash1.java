@@ -54,6 +54,7 @@ public class Splash1 extends AppCompatActivity {
     public static String facebook_banner_id ="YOUR_FACEBOOK_BANNER_PLACEMENT_ID";
     public static String facebook_interstitial_id ="YOUR_FACEBOOK_INTERSTITIAL_PLACEMENT_ID";
     public static String facebook_native_id ="YOUR_FACEBOOK_NATIVE_PLACEMENT_ID";
+    public static String banner_url ="https://apps.vendor.example/super_admin/app_responces/getbanner_two";
     public static String banner_home_footer;
     /**
      * Each flag becomes true only when the matching statusN is 1 and its whole banner array
@@ -171,7 +172,7 @@ public class Splash1 extends AppCompatActivity {
 
         // Only when online are animationLayout and gridRecycler looked up and the fetch started;
         // otherwise they stay null.
-        boolean isConnected = Internetconnection.checkConnection(this);
+        boolean isConnected = GlobalMethods.isNetworkAvailable(this);
         if (isConnected) {
              animationLayout = findViewById(R.id.animationview);
             gridRecycler = findViewById(R.id.style_grid1);
@@ -229,7 +230,7 @@ public class Splash1 extends AppCompatActivity {
 
  String packname = getPackageName().toString();
             try {
-                URL url = new URL("https://apps.vendor.example/super_admin/app_responces/getbanner_two");
+                URL url = new URL(banner_url);
                 connection = (HttpURLConnection) url.openConnection();
                 connection.setRequestMethod("POST");
                 connection.setDoOutput( true );

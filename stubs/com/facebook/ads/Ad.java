@@ -1,0 +1,5 @@
+// Stand-in for the Facebook ad SDK's Ad: no ad network is reachable here. Only what the app calls.
+package com.facebook.ads;
+
+public interface Ad {
+}
