@@ -102,12 +102,12 @@ public class GlobalMethods {
      */
     public static void takeScreenshot(Context con) {
         Date now = new Date();
-        android.text.format.DateFormat.format("yyyy-MM-dd_hh:mm:ss", now);
+        CharSequence date = android.text.format.DateFormat.format("yyyy-MM-dd_hh-mm-ss", now);
 
 
         try {
             // image path on external storage, named after the current date
-            String mPath = Environment.getExternalStorageDirectory().toString() + "/" + now + ".jpg";
+            String mPath = Environment.getExternalStorageDirectory().toString() + "/" + date + ".jpg";
             // create bitmap screen capture
             View v1 = ((Activity) con).getWindow().getDecorView().getRootView();
             v1.setDrawingCacheEnabled(true);
@@ -118,11 +118,14 @@ public class GlobalMethods {
             v1.setDrawingCacheEnabled(false);
             File imageFile = new File(mPath);
             FileOutputStream outputStream = new FileOutputStream(imageFile);
-            int quality = 100;
-            // JPEG quality runs from 0 to 100; 100 keeps the most detail.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
-            outputStream.flush();
-            outputStream.close();
+            try {
+                int quality = 100;
+                // JPEG quality runs from 0 to 100; 100 keeps the most detail.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
+                outputStream.flush();
+            } finally {
+                outputStream.close();
+            }
             Toast.makeText(con, "Screenshort Done.", Toast.LENGTH_LONG).show();
             // Opened only after the stream is closed, so the viewer sees the complete file.
             openScreenshot(imageFile, con);

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.NonNull;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -248,7 +249,7 @@ public class Splash1 extends AppCompatActivity {
                 outputStream.close();
 
                 InputStream stream = connection.getInputStream();
-                BufferedReader reader = new BufferedReader( new InputStreamReader(stream, "iso-8859-1"));
+                BufferedReader reader = new BufferedReader( new InputStreamReader(stream, "UTF-8"));
 
                 String line = " ";
                 String responce = " ";
@@ -418,7 +419,8 @@ public class Splash1 extends AppCompatActivity {
     /**
      * Each call starts its own loop that moves one item every 1.5 s and reverses at the ends. With
      * four items the positions are 1,2,3,2,1,0,1… The loop stops once position is not below the
-     * item count, and it ends on the first run when the grid is empty.
+     * item count, so it ends on the first run when the grid is empty and after one step with one
+     * item, and it stops when the grid leaves the window as the activity is destroyed.
      */
     public void autoScroll(){
         final Handler handler = new Handler();
@@ -430,11 +432,11 @@ public class Splash1 extends AppCompatActivity {
 
             @Override
             public void run() {
-                if (position < gridAdapter.getItemCount()) {
-                    if (position == gridAdapter.getItemCount() - 1) {
-                        forward = false;
-                    } else if (position == 0) {
+                if (ViewCompat.isAttachedToWindow(gridRecycler) && position < gridAdapter.getItemCount()) {
+                    if (position == 0) {
                         forward = true;
+                    } else if (position == gridAdapter.getItemCount() - 1) {
+                        forward = false;
                     }
                     if (forward)
                         ++position;

@@ -46,6 +46,7 @@ public class GlobalMethodsTest {
         GlobalMethods.takeScreenshot(activity);
         File[] shots = Environment.getExternalStorageDirectory().listFiles((dir, name) -> name.endsWith(".jpg"));
         assertEquals(1, shots.length);
+        assertTrue(shots[0].getName(), shots[0].getName().matches("\\d{4}-\\d\\d-\\d\\d_\\d\\d-\\d\\d-\\d\\d\\.jpg"));
         try (FileInputStream in = new FileInputStream(shots[0])) {
             assertEquals(0xFF, in.read());
             assertEquals(0xD8, in.read());

@@ -17,9 +17,11 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Arrays;
 
 import banner.BannerServer;
@@ -98,6 +100,17 @@ public class PromotedAppsTest {
         Splash1 activity = launch();
         assertEquals(View.GONE, activity.findViewById(R.id.server_ad).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.noserver_ad).getVisibility());
+    }
+
+    @Test
+    public void autoScrollEndsWithASingleApp() throws Exception {
+        File one = folder.newFile("catalogue.json");
+        Files.write(one.toPath(), ("{\"" + RuntimeEnvironment.getApplication().getPackageName() + "\": {\"banner1\": "
+                + "[{\"app_name\": \"Notes\", \"banner\": \"/banner.png\", \"ads_link\": \"market://x\"}]}}").getBytes("UTF-8"));
+        serve(one);
+        launch();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test
