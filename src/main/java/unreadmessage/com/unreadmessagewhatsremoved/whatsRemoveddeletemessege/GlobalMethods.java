@@ -33,8 +33,8 @@ public class GlobalMethods {
 
     public static void LogToast(Context con, String msg, String tag) {
         // The empty-string prefix turns a null msg into the text "null" rather than passing null
-        // to makeText. A duration of 1 is Toast.LENGTH_LONG.
-        Toast.makeText(con, "" + msg, 1).show();
+        // to makeText.
+        Toast.makeText(con, "" + msg, Toast.LENGTH_LONG).show();
         Log.e("error->" + con.getPackageName(), tag);
 
 
@@ -57,7 +57,7 @@ public class GlobalMethods {
     }
 
     public static void Toast(Context context, String msg) {
-        Toast.makeText(context, msg, 1).show();
+        Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
     }
 
     static class DismissClickListener implements DialogInterface.OnClickListener {
