@@ -119,9 +119,8 @@ public class GlobalMethods {
             File imageFile = new File(mPath);
             FileOutputStream outputStream = new FileOutputStream(imageFile);
             try {
-                int quality = 100;
                 // JPEG quality runs from 0 to 100; 100 keeps the most detail.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                 outputStream.flush();
             } finally {
                 outputStream.close();

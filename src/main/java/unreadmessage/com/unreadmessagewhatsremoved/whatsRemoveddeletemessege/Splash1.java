@@ -173,8 +173,7 @@ public class Splash1 extends AppCompatActivity {
 
         // Only when online are animationLayout and gridRecycler looked up and the fetch started;
         // otherwise they stay null.
-        boolean isConnected = GlobalMethods.isNetworkAvailable(this);
-        if (isConnected) {
+        if (GlobalMethods.isNetworkAvailable(this)) {
              animationLayout = findViewById(R.id.animationview);
             gridRecycler = findViewById(R.id.style_grid1);
             new GetAppList().execute();
@@ -183,7 +182,7 @@ public class Splash1 extends AppCompatActivity {
             animationLayout.setAnimation(sampleAnimation);
         }
 
-        helloLayout = (RelativeLayout) findViewById(R.id.helloo);
+        helloLayout = findViewById(R.id.helloo);
         initAnim();
         setListener();
         slideButton = findViewById(R.id.example);
@@ -229,7 +228,7 @@ public class Splash1 extends AppCompatActivity {
         public String doInBackground(String... string) {
 
 
- String packname = getPackageName().toString();
+ String packname = getPackageName();
             try {
                 URL url = new URL(banner_url);
                 connection = (HttpURLConnection) url.openConnection();
@@ -281,11 +280,10 @@ public class Splash1 extends AppCompatActivity {
             progressDialog.dismiss();
 
             if(jsonResponse != null) {
-                String json = jsonResponse.toString();
-                Log.d("GETTING JSON IS",json);
+                Log.d("GETTING JSON IS",jsonResponse);
 
                 try {
-                    JSONObject jsonObject = new JSONObject(json);
+                    JSONObject jsonObject = new JSONObject(jsonResponse);
 
                     // Each status block has its own try, so a missing or bad key in one block does
                     // not skip the others.
