@@ -46,13 +46,13 @@ public class GlobalMethods {
      * it because it is not cancelable.
      */
     public static Dialog Processbardisplay(Context context) {
-        Dialog updial = new Dialog(context);
-        updial.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        updial.setContentView(R.layout.custom_progressdialog);
+        Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.custom_progressdialog);
         // A transparent window background leaves only the custom layout visible.
-        updial.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        updial.setCancelable(false);
-        return updial;
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        dialog.setCancelable(false);
+        return dialog;
 
     }
 

@@ -267,8 +267,8 @@ public class Splash1 extends AppCompatActivity {
             }
             catch (MalformedURLException e){
                 e.printStackTrace();
-            } catch (IOException e1) {
-                e1.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
             return null;
         }
